@@ -1,0 +1,9 @@
+package com.tordevio.throwShoe;
+
+/**
+ * Package-private constructor, so only this package can create instances.
+ */
+public class Effect {
+	Effect() {
+	}
+}

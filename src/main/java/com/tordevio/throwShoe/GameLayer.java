@@ -78,7 +78,7 @@ public class GameLayer extends CCLayer {
         schedule( "bomb_update", 4.0f );
         schedule( "bomb_visibility", 2.5f );
         schedule( "carrot_visibility", 2.5f );
-        schedule( "bomb_update_2", 4.0f );
+        schedule( "bomb_update_1", 4.0f );
         schedule( "carrot_update", 8.0f );
 
         change_shape = new ArrayList<CCSprite>(); 

@@ -1,0 +1,19 @@
+/* Stand-in for the cocos2d-android engine, which no registry serves: a width and a height. */
+package org.cocos2d.types;
+
+public class CGSize {
+    public float width, height;
+
+    public CGSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+}

@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
 		setContentView(view);
 		CCDirector.sharedDirector().attachInView(view);
 		CCDirector.sharedDirector().runWithScene(SplashLayer.scene());
-		new Handler().postDelayed(new Runnable() {
+		new Handler(getMainLooper()).postDelayed(new Runnable() {
 			public void run() {
 				CCDirector.sharedDirector().runWithScene(GameLayer.scene());
 				SoundEngine.sharedEngine().playSound(MainActivity.this, R.raw.back_music, true);

@@ -41,9 +41,10 @@ public class CCDirector {
         return shared;
     }
 
-    /** Takes the activity and the display size from the view, and (re)starts the frame loop. */
+    /** Takes the activity and the display size from the view, and (re)starts the frame loop with no scene. */
     public void attachInView(View view) {
         activity = (Activity) view.getContext();
+        runningScene = null;
         DisplayMetrics metrics = view.getResources().getDisplayMetrics();
         size = new CGSize(metrics.widthPixels, metrics.heightPixels);
         if (handler == null) {
@@ -67,7 +68,15 @@ public class CCDirector {
         return CGPoint.ccp(point.x, size.height - point.y);
     }
 
+    /** Only for the first scene on the view; later scenes go through replaceScene. */
     public void runWithScene(CCScene scene) {
+        if (runningScene != null) {
+            throw new IllegalStateException("a scene is already running: use replaceScene");
+        }
+        runningScene = scene;
+    }
+
+    public void replaceScene(CCScene scene) {
         runningScene = scene;
     }
 

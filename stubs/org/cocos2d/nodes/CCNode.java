@@ -109,6 +109,10 @@ public class CCNode {
         this.action = action;
     }
 
+    public void stopAllActions() {
+        action = null;
+    }
+
     public void setPosition(CGPoint position) {
         this.position = position;
     }

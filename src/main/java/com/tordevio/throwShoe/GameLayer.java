@@ -237,8 +237,8 @@ public class GameLayer extends CCLayer {
 		location = CCDirector.sharedDirector().convertToGL(CGPoint.ccp(event.getX(), event.getY()));
 		removeChild(tap_to_play,true);
 		time_c++;
-		// Only the first tap resets the clock. updateTimeLabel runs from construction, so this
-		// makes the 60 seconds count from the start of play, not from when the layer was built.
+		// Only the first tap resets the clock, and updateTimeLabel counts nothing before it, so the
+		// 60 seconds count from the start of play.
 		if(time_c<=1){
 			thetime=60;
 		}
@@ -250,14 +250,14 @@ public class GameLayer extends CCLayer {
 		
             int a = (int) location.x; //holds the x coord of the touched point
             int b = (int) location.y; //holds the y coord of the touched point
-            int c = (int)mole.getContentSize().width; //hold the width of the target
-            int d = (int)mole.getContentSize().height; //hold the height of the target
+            int c = (int)(mole.getContentSize().width*mole.getScaleX()); //hold the drawn width of the target
+            int d = (int)(mole.getContentSize().height*mole.getScaleY()); //hold the drawn height of the target
             int x = (int)mole.getPosition().x; //holds the x position of the target's bottom left corner
             int y = (int)mole.getPosition().y; //holds the y position of the target's bottom left corner
 
             // These loop variables shadow the static i and j. The slot counters are not touched
-            // here. A hit needs x < a <= x + c and y < b <= y + d. c and d come from the unscaled
-            // content size, measured from the bottom-left anchor.
+            // here. A hit needs x < a <= x + c and y < b <= y + d. c and d are the drawn size,
+            // measured from the bottom-left anchor.
             for(int i=1;i<=c;i++)
 			{
             	if(a==x+i)
@@ -292,8 +292,8 @@ public class GameLayer extends CCLayer {
             
             int a_2 = (int) location.x; //holds the x coord of the touched point
             int b_2 = (int) location.y; //holds the y coord of the touched point
-            int c_2 = (int)bunny_2.getContentSize().width; //hold the width of the target
-            int d_2 = (int)bunny_2.getContentSize().height; //hold the height of the target
+            int c_2 = (int)(bunny_2.getContentSize().width*bunny_2.getScaleX()); //hold the drawn width of the target
+            int d_2 = (int)(bunny_2.getContentSize().height*bunny_2.getScaleY()); //hold the drawn height of the target
             int x_2 = (int)bunny_2.getPosition().x; //holds the x position of the target's bottom left corner
             int y_2 = (int)bunny_2.getPosition().y; //holds the y position of the target's bottom left corner
 
@@ -329,8 +329,8 @@ public class GameLayer extends CCLayer {
             
             int a_3 = (int) location.x; //holds the x coord of the touched point
             int b_3 = (int) location.y; //holds the y coord of the touched point
-            int c_3 = (int)bomb.getContentSize().width; //hold the width of the target
-            int d_3 = (int)bomb.getContentSize().height; //hold the height of the target
+            int c_3 = (int)(bomb.getContentSize().width*bomb.getScaleX()); //hold the drawn width of the target
+            int d_3 = (int)(bomb.getContentSize().height*bomb.getScaleY()); //hold the drawn height of the target
             int x_3 = (int)bomb.getPosition().x; //holds the x position of the target's bottom left corner
             int y_3 = (int)bomb.getPosition().y; //holds the y position of the target's bottom left corner
 
@@ -340,7 +340,7 @@ public class GameLayer extends CCLayer {
             	{
             		for(int j=1;j<=d_3;j++)
         			{
-            			if(b_3==y_3+j)
+            			if(b_3==y_3+j && bomb.isVisible())
             			{
             				SoundEngine.sharedEngine().playEffect( CCDirector.sharedDirector().getActivity(), R.raw.bomb );
             				// A bomb costs 20 points, and the total is clamped so it never goes
@@ -370,8 +370,8 @@ public class GameLayer extends CCLayer {
 
             int a_4 = (int) location.x; //holds the x coord of the touched point
             int b_4 = (int) location.y; //holds the y coord of the touched point
-            int c_4 = (int)carrot.getContentSize().width; //hold the width of the target
-            int d_4 = (int)carrot.getContentSize().height; //hold the height of the target
+            int c_4 = (int)(carrot.getContentSize().width*carrot.getScaleX()); //hold the drawn width of the target
+            int d_4 = (int)(carrot.getContentSize().height*carrot.getScaleY()); //hold the drawn height of the target
             int x_4 = (int)carrot.getPosition().x; //holds the x position of the target's bottom left corner
             int y_4 = (int)carrot.getPosition().y; //holds the y position of the target's bottom left corner
 
@@ -381,7 +381,7 @@ public class GameLayer extends CCLayer {
             	{
             		for(int j=1;j<=d_4;j++)
         			{
-            			if(b_4==y_4+j)
+            			if(b_4==y_4+j && carrot.isVisible())
             			{
             				// A carrot is worth 50. bonus is placed at carrot_x and carrot_y, the
             				// carrot's last rolled slot, before the carrot is parked off screen.
@@ -403,14 +403,17 @@ public class GameLayer extends CCLayer {
 		return true; 
 	}
 	/**
-	 * Runs once per second. It first undoes the bomb and carrot score flash, then advances the
-	 * countdown.
+	 * Runs once per second. It first undoes the bomb and carrot score flash, then, once play has
+	 * started, advances the countdown.
 	 */
 	public void updateTimeLabel(float dt)
     {
 		score.setScale(1.2f*generalscalefactor);
 		score.setColor(ccColor3B.ccc3(255, 128, 0));
 		blast.setVisible(false);
+		if(time_c<1){
+			return; //the clock starts with the first tap
+		}
   
 		// From 10 seconds left, the timer turns red and the tick sound starts.
 		if(thetime<=10){
@@ -422,7 +425,7 @@ public class GameLayer extends CCLayer {
 		if(thetime<=0){
 			SoundEngine.sharedEngine().realesAllSounds();
 			CCScene scene = ScoreLayer.scene();
-			CCDirector.sharedDirector().runWithScene(scene);
+			CCDirector.sharedDirector().replaceScene(scene);
 			SoundEngine.sharedEngine().playSound( CCDirector.sharedDirector().getActivity(), R.raw.cha_gaye_guru, true );
 			points=0; //reset for the next round
 			score_track++;
@@ -443,7 +446,7 @@ public class GameLayer extends CCLayer {
 		effect.setVisible(false);
 	}
 	/**
-	 * Every 2 s the mole rolls a slot. (int)(Math.random()*9) gives 0 to 8. A 0 matches no branch,
+	 * Every 2 s the mole rolls a slot. (int)(Math.random()*10) gives 0 to 9. A 0 matches no branch,
 	 * and a slot held by bunny_2 or a bomb counter is skipped, so the mole keeps its place for
 	 * that tick.
 	 */
@@ -451,7 +454,7 @@ public class GameLayer extends CCLayer {
 		if(i>9){
 			i=1;
 		}else{
-			i=(int)(Math.random()*9);
+			i=(int)(Math.random()*10);
 		}
 				if(i==j || i==k || i==l){
 					//position is taken by another item
@@ -505,20 +508,20 @@ public class GameLayer extends CCLayer {
 				}
 	}
 	/**
-	 * Same roll as update(), every 2.5 s, with its own mapping from number to slot. It avoids the
+	 * Same roll as update(), every 2.5 s, with the same mapping from number to slot. It avoids the
 	 * slots held by the mole and the bomb counters.
 	 */
 	public void bunny_2_update(float dt){
 		if(j>9){
 			j=1;
 		}else{
-			j=(int)(Math.random()*9); //8 is maximum
+			j=(int)(Math.random()*10); //9 is maximum
 		}
 		if(j==i || j==k || j==l){
 			 //do nothing
 		}else if(j == 1){
-			b_2_x = winSize.width - ((winSize.width*23.5f)/100);
-			b_2_y = winSize.height - ((winSize.height*60)/100);   
+			b_2_x = winSize.width - ((winSize.width*71)/100);
+			b_2_y = winSize.height - ((winSize.height*44)/100);   
 			bunny_2.setPosition(CGPoint.ccp(b_2_x,b_2_y));
 			bunny_2_animation();
 			
@@ -542,30 +545,30 @@ public class GameLayer extends CCLayer {
 			
 		}else if(j == 5){
 			b_2_x = winSize.width - ((winSize.width*46.5f)/100);
-			b_2_y = winSize.height - ((winSize.height*79)/100);   
+			b_2_y = winSize.height - ((winSize.height*60)/100);   
 			bunny_2.setPosition(CGPoint.ccp(b_2_x,b_2_y));
 			bunny_2_animation();
 			
 		}else if(j == 6){
-			b_2_x = winSize.width - ((winSize.width*71)/100);
-			b_2_y = winSize.height - ((winSize.height*44)/100);   
+			b_2_x = winSize.width - ((winSize.width*23.5f)/100);
+			b_2_y = winSize.height - ((winSize.height*60)/100);   
 			bunny_2.setPosition(CGPoint.ccp(b_2_x,b_2_y));
 			bunny_2_animation();
 			
 		}else if(j == 7){
-			b_2_x = winSize.width - ((winSize.width*23.5f)/100);
+			b_2_x = winSize.width - ((winSize.width*71)/100);
 			b_2_y = winSize.height - ((winSize.height*79)/100);   
 			bunny_2.setPosition(CGPoint.ccp(b_2_x,b_2_y));
 			bunny_2_animation();
 			
 		}else if(j == 8){
 			b_2_x = winSize.width - ((winSize.width*46.5f)/100);
-			b_2_y = winSize.height - ((winSize.height*60)/100);   
+			b_2_y = winSize.height - ((winSize.height*79)/100);   
 			bunny_2.setPosition(CGPoint.ccp(b_2_x,b_2_y));
 			bunny_2_animation();
 			
 		}else if(j == 9){
-			b_2_x = winSize.width - ((winSize.width*71)/100);
+			b_2_x = winSize.width - ((winSize.width*23.5f)/100);
 			b_2_y = winSize.height - ((winSize.height*79)/100);   
 			bunny_2.setPosition(CGPoint.ccp(b_2_x,b_2_y));
 			bunny_2_animation();
@@ -634,7 +637,7 @@ public class GameLayer extends CCLayer {
 		if(l>9){
 			l=1;
 		}else{
-			l=(int)(Math.random()*9);
+			l=(int)(Math.random()*10);
 		}
 		if (l==k || l==m ){
 			//do nothing
@@ -699,7 +702,7 @@ public class GameLayer extends CCLayer {
 		if(m>9){
 			m=1;
 		}else{
-			m=(int)(Math.random()*9);
+			m=(int)(Math.random()*10);
 		}
 		if (m==k || m==l){
 			//do nothing
@@ -862,6 +865,7 @@ public void bomb_animation(){
 	bomb_a.addFrame(String.format("bomb_3.png"));
 	CCAnimate animate = CCAnimate.action(bomb_a);
 	CCRepeatForever repeat = CCRepeatForever.action(animate);
+	bomb.stopAllActions(); //the previous cycle, so they do not pile up
 	bomb.runAction(repeat);
 }
 }

@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
 		CCDirector.sharedDirector().runWithScene(SplashLayer.scene());
 		new Handler(getMainLooper()).postDelayed(new Runnable() {
 			public void run() {
-				CCDirector.sharedDirector().runWithScene(GameLayer.scene());
+				CCDirector.sharedDirector().replaceScene(GameLayer.scene());
 				SoundEngine.sharedEngine().playSound(MainActivity.this, R.raw.back_music, true);
 			}
 		}, SPLASH_MILLIS);

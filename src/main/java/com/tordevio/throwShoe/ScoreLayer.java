@@ -94,11 +94,12 @@ public class ScoreLayer extends CCLayer {
 
         // Using the position as origin matches the (0,0) anchor set on the button.
         play_rec = CGRect.make(play.getPosition().x, play.getPosition().y,
-                play.getContentSize().width, play.getContentSize().height);
+                play.getContentSize().width * play.getScaleX(),
+                play.getContentSize().height * play.getScaleY());
 
         if (play_rec.contains(touch_location.x, touch_location.y)) {
             CCScene scene = GameLayer.scene();
-            CCDirector.sharedDirector().runWithScene(scene);
+            CCDirector.sharedDirector().replaceScene(scene);
             SoundEngine.sharedEngine().playSound(CCDirector.sharedDirector().getActivity(), R.raw.back_music, true);
         }
 

@@ -71,6 +71,29 @@ public class GameLayerTest {
 	}
 
 	@Test
+	public void aBunnyIsHitAnywhereItIsDrawn() {
+		Play play = Play.round();
+		GameLayer game = play.layer();
+		play.tapNothing();
+		CGPoint at = game.mole.getPosition();
+		play.tap(at.x + game.mole.getContentSize().width * game.mole.getScaleX() - 2,
+				at.y + game.mole.getContentSize().height * game.mole.getScaleY() - 2);
+		assertEquals(10, GameLayer.points);
+	}
+
+	@Test
+	public void theHiddenBombAndCarrotCountForNothing() {
+		Play play = Play.round();
+		GameLayer game = play.layer();
+		GameLayer.points = 30;
+		play.tap(game.bomb);
+		play.tap(game.carrot);
+		assertEquals(30, GameLayer.points);
+		assertFalse(game.blast.isVisible());
+		assertFalse(game.bonus.isVisible());
+	}
+
+	@Test
 	public void bunniesBombAndCarrotMoveBetweenTheSlots() {
 		Play play = Play.round();
 		GameLayer game = play.layer();

@@ -87,7 +87,8 @@ final class Play {
 
 	private static boolean hits(CCSprite item, int a, int b) {
 		int x = (int) item.getPosition().x, y = (int) item.getPosition().y;
-		return x < a && a <= x + (int) item.getContentSize().width && y < b && b <= y + (int) item.getContentSize().height;
+		int c = (int) (item.getContentSize().width * item.getScaleX()), d = (int) (item.getContentSize().height * item.getScaleY());
+		return x < a && a <= x + c && y < b && b <= y + d;
 	}
 
 	static ShadowSoundPool sounds() {

@@ -22,7 +22,6 @@ public class CCNode {
     private CGPoint anchorPoint = CGPoint.ccp(0, 0);
     private float scaleX = 1, scaleY = 1;
     private boolean visible = true;
-    private CCAction action;
     protected CGSize contentSize = new CGSize(0, 0);
 
     /** Calls a public method name(float) every interval seconds while this node's scene runs. */
@@ -105,12 +104,11 @@ public class CCNode {
         }
     }
 
+    /** Nothing is drawn, so actions are taken and not run. */
     public void runAction(CCAction action) {
-        this.action = action;
     }
 
     public void stopAllActions() {
-        action = null;
     }
 
     public void setPosition(CGPoint position) {

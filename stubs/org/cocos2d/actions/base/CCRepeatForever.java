@@ -1,14 +1,10 @@
-/* Stand-in for the cocos2d-android engine, which no registry serves: repeats an animation with no end. */
+/* Stand-in for the cocos2d-android engine, which no registry serves: an animation repeated with no end; nothing is drawn. */
 package org.cocos2d.actions.base;
 
 import org.cocos2d.actions.interval.CCAnimate;
 
 public class CCRepeatForever extends CCAction {
-    private CCAnimate animate;
-
     public static CCRepeatForever action(CCAnimate animate) {
-        CCRepeatForever r = new CCRepeatForever();
-        r.animate = animate;
-        return r;
+        return new CCRepeatForever();
     }
 }

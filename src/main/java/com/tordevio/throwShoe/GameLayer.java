@@ -223,7 +223,7 @@ public class GameLayer extends CCLayer {
      */
     public static CCScene scene()
     {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         
         CCLayer layer = new GameLayer();
         

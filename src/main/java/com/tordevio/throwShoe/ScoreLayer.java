@@ -81,7 +81,7 @@ public class ScoreLayer extends CCLayer {
     }
 
     public static CCScene scene() {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         CCLayer layer = new ScoreLayer();
         scene.addChild(layer);
         return scene;

@@ -51,7 +51,7 @@ public class SplashLayer extends CCLayer {
 	}
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new SplashLayer();
 		scene.addChild(layer);
 		return scene;

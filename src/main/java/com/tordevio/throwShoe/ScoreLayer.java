@@ -37,7 +37,7 @@ public class ScoreLayer extends CCLayer {
         this.setIsTouchEnabled(true);
         // Scale relative to a 500-pixel-tall screen; a 1000-pixel height gives 2.
         generalscalefactor = CCDirector.sharedDirector().winSize().height
-                / (float) 500f;
+                / 500f;
 
         CCSprite background = CCSprite.sprite("score_back.png");
         background.setScale(winSize.width / background.getContentSize().width);

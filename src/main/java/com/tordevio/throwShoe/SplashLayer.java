@@ -23,7 +23,7 @@ public class SplashLayer extends CCLayer {
 	public SplashLayer() {
 
 		generalscalefactor = CCDirector.sharedDirector().winSize().height
-				/ (float) 500f;
+				/ 500f;
 
 		CCSprite background = CCSprite.sprite("splash.png");
 		background.setScale(winSize.width / background.getContentSize().width);

@@ -17,7 +17,6 @@ import org.cocos2d.types.CGSize;
 public class CCNode {
     private final List<CCNode> children = new ArrayList<CCNode>();
     private final List<Timer> timers = new ArrayList<Timer>();
-    private int tag;
     private CGPoint position = CGPoint.ccp(0, 0);
     private CGPoint anchorPoint = CGPoint.ccp(0, 0);
     private float scaleX = 1, scaleY = 1;
@@ -60,23 +59,13 @@ public class CCNode {
         addChild(child, z, 0);
     }
 
-    /** Nothing is drawn, so z orders nothing. */
+    /** Nothing is drawn, so z orders nothing, and nothing looks a child up by its tag. */
     public void addChild(CCNode child, int z, int tag) {
-        child.tag = tag;
         children.add(child);
     }
 
     public void removeChild(CCNode child, boolean cleanup) {
         children.remove(child);
-    }
-
-    public CCNode getChildByTag(int tag) {
-        for (CCNode child : children) {
-            if (child.tag == tag) {
-                return child;
-            }
-        }
-        return null;
     }
 
     public List<CCNode> getChildren() {

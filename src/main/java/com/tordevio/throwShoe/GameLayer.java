@@ -290,8 +290,6 @@ public class GameLayer extends CCLayer {
             
             // second bunny
             
-            int a_2 = (int) location.x; //holds the x coord of the touched point
-            int b_2 = (int) location.y; //holds the y coord of the touched point
             int c_2 = (int)(bunny_2.getContentSize().width*bunny_2.getScaleX()); //hold the drawn width of the target
             int d_2 = (int)(bunny_2.getContentSize().height*bunny_2.getScaleY()); //hold the drawn height of the target
             int x_2 = (int)bunny_2.getPosition().x; //holds the x position of the target's bottom left corner
@@ -299,11 +297,11 @@ public class GameLayer extends CCLayer {
 
             for(int i=1;i<=c_2;i++)
 			{
-            	if(a_2==x_2+i)
+            	if(a==x_2+i)
             	{
             		for(int j=1;j<=d_2;j++)
         			{
-            			if(b_2==y_2+j)
+            			if(b==y_2+j)
             			{
             				SoundEngine.sharedEngine().playEffect( CCDirector.sharedDirector().getActivity(), R.raw.hammer );
             				points += 10;
@@ -327,8 +325,6 @@ public class GameLayer extends CCLayer {
             
             // bomb
             
-            int a_3 = (int) location.x; //holds the x coord of the touched point
-            int b_3 = (int) location.y; //holds the y coord of the touched point
             int c_3 = (int)(bomb.getContentSize().width*bomb.getScaleX()); //hold the drawn width of the target
             int d_3 = (int)(bomb.getContentSize().height*bomb.getScaleY()); //hold the drawn height of the target
             int x_3 = (int)bomb.getPosition().x; //holds the x position of the target's bottom left corner
@@ -336,11 +332,11 @@ public class GameLayer extends CCLayer {
 
             for(int i=1;i<=c_3;i++)
 			{
-            	if(a_3==x_3+i)
+            	if(a==x_3+i)
             	{
             		for(int j=1;j<=d_3;j++)
         			{
-            			if(b_3==y_3+j && bomb.isVisible())
+            			if(b==y_3+j && bomb.isVisible())
             			{
             				SoundEngine.sharedEngine().playEffect( CCDirector.sharedDirector().getActivity(), R.raw.bomb );
             				// A bomb costs 20 points, and the total is clamped so it never goes
@@ -368,8 +364,6 @@ public class GameLayer extends CCLayer {
             
             // carrot
 
-            int a_4 = (int) location.x; //holds the x coord of the touched point
-            int b_4 = (int) location.y; //holds the y coord of the touched point
             int c_4 = (int)(carrot.getContentSize().width*carrot.getScaleX()); //hold the drawn width of the target
             int d_4 = (int)(carrot.getContentSize().height*carrot.getScaleY()); //hold the drawn height of the target
             int x_4 = (int)carrot.getPosition().x; //holds the x position of the target's bottom left corner
@@ -377,11 +371,11 @@ public class GameLayer extends CCLayer {
 
             for(int i=1;i<=c_4;i++)
 			{
-            	if(a_4==x_4+i)
+            	if(a==x_4+i)
             	{
             		for(int j=1;j<=d_4;j++)
         			{
-            			if(b_4==y_4+j && carrot.isVisible())
+            			if(b==y_4+j && carrot.isVisible())
             			{
             				// A carrot is worth 50. bonus is placed at carrot_x and carrot_y, the
             				// carrot's last rolled slot, before the carrot is parked off screen.
@@ -434,7 +428,6 @@ public class GameLayer extends CCLayer {
         // Minutes and seconds with zero padding, so 59 shows as " 00:59". The check above sees the
         // value before this tick's decrement.
         String string = CCFormatter.format(" %02d:%02d", thetime / 60, thetime % 60);
-        CCBitmapFontAtlas timerLabel = (CCBitmapFontAtlas)getChildByTag(TIMER_LABEL_TAG);
         timerLabel.setString(string);
     }
 	

@@ -457,47 +457,47 @@ public class GameLayer extends CCLayer {
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
 					// The rise animation is 11 frames at 0.18 s, which is 1.98 s. That just fits
 					// the 2 s interval.
-					animWaterSplash();
+					mole_animation();
 				}else if(i == 2){
 					s_a = winSize.width - ((winSize.width*46.5f)/100);
 					s_b = winSize.height - ((winSize.height*44)/100);   
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
-					animWaterSplash();
+					mole_animation();
 				}else if(i == 3){
 					s_a = winSize.width - ((winSize.width*23.5f)/100);
 					s_b = winSize.height - ((winSize.height*44)/100);   
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
-					animWaterSplash();
+					mole_animation();
 				}else if(i == 4){
 					s_a = winSize.width - ((winSize.width*71)/100);
 					s_b = winSize.height - ((winSize.height*60)/100);   
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
-					animWaterSplash();
+					mole_animation();
 				}else if(i == 5){
 					s_a = winSize.width - ((winSize.width*46.5f)/100);
 					s_b = winSize.height - ((winSize.height*60)/100);   
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
-					animWaterSplash();
+					mole_animation();
 				}else if(i == 6){
 					s_a = winSize.width - ((winSize.width*23.5f)/100);
 					s_b = winSize.height - ((winSize.height*60)/100);   
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
-					animWaterSplash();
+					mole_animation();
 				}else if(i == 7){
 					s_a = winSize.width - ((winSize.width*71)/100);
 					s_b = winSize.height - ((winSize.height*79)/100);   
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
-					animWaterSplash();
+					mole_animation();
 				}else if(i == 8){
 					s_a = winSize.width - ((winSize.width*46.5f)/100);
 					s_b = winSize.height - ((winSize.height*79)/100);   
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
-					animWaterSplash();
+					mole_animation();
 				}else if(i == 9){
 					s_a = winSize.width - ((winSize.width*23.5f)/100);
 					s_b = winSize.height - ((winSize.height*79)/100);   
 					mole.setPosition(CGPoint.ccp(s_a,s_b));
-					animWaterSplash();
+					mole_animation();
 				}
 	}
 	/**
@@ -762,7 +762,7 @@ public class GameLayer extends CCLayer {
 	 * Plays the mole's rise frames once and ends on b_1.png, so the sprite rests on its first
 	 * frame.
 	 */
-	public void animWaterSplash() {
+	public void mole_animation() {
         CCAnimation bunny_up = CCAnimation.animation("run", 0.18f);
     	bunny_up.addFrame(String.format("b_1.png"));
         bunny_up.addFrame(String.format("b_2.png"));

@@ -48,7 +48,7 @@ public class GameLayer extends CCLayer {
 	private static final int COIN_LABEL_TAG = 22;
 	float screen_x,screen_y;
 	CCSprite background;
-	float screen_accuracy;
+	float width_ratio;
 	private float s_a,s_b; 
 	CCSprite mole;
 	private float b_2_x,b_2_y ;
@@ -100,7 +100,7 @@ public class GameLayer extends CCLayer {
 		// 2.0. The bunnies and hit effects reuse the width ratio.
 		float b_x = (winSize.getWidth()/background.getContentSize().width);
 		float b_y = (winSize.getHeight()/background.getContentSize().height);
-		screen_accuracy = b_x;
+		width_ratio = b_x;
 		background.setScaleX(b_x);
 		background.setScaleY(b_y);
 
@@ -113,7 +113,7 @@ public class GameLayer extends CCLayer {
         mole = CCSprite.sprite("b_1.png");
         mole.setAnchorPoint(CGPoint.ccp(0,0));
         mole.setPosition(CGPoint.ccp(s_a,s_b));
-        mole.setScale(screen_accuracy);
+        mole.setScale(width_ratio);
         addChild(mole);
         mole.setVisible(false);
         
@@ -124,7 +124,7 @@ public class GameLayer extends CCLayer {
         bunny_2 = CCSprite.sprite("b_1.png");
         bunny_2.setAnchorPoint(CGPoint.ccp(0,0));
         bunny_2.setPosition(CGPoint.ccp(b_2_x,b_2_y));
-        bunny_2.setScale(screen_accuracy);
+        bunny_2.setScale(width_ratio);
         addChild(bunny_2);
         bunny_2.setVisible(false);
         
@@ -132,14 +132,14 @@ public class GameLayer extends CCLayer {
         effect = CCSprite.sprite("b_1.png");
         effect.setAnchorPoint(CGPoint.ccp(0,0));
         effect.setPosition(CGPoint.ccp(s_a,s_b));
-        effect.setScale(screen_accuracy);
+        effect.setScale(width_ratio);
         addChild(effect);
         effect.setVisible(false);
         
         bunny_2_effect = CCSprite.sprite("b_1.png");
         bunny_2_effect.setAnchorPoint(CGPoint.ccp(0,0));
         bunny_2_effect.setPosition(CGPoint.ccp(b_2_x,b_2_y));
-        bunny_2_effect.setScale(screen_accuracy);
+        bunny_2_effect.setScale(width_ratio);
         addChild(bunny_2_effect);
         bunny_2_effect.setVisible(false);
     

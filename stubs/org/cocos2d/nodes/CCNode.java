@@ -18,7 +18,6 @@ public class CCNode {
     private final List<CCNode> children = new ArrayList<CCNode>();
     private final List<Timer> timers = new ArrayList<Timer>();
     private CGPoint position = CGPoint.ccp(0, 0);
-    private CGPoint anchorPoint = CGPoint.ccp(0, 0);
     private float scaleX = 1, scaleY = 1;
     private boolean visible = true;
     protected CGSize contentSize = new CGSize(0, 0);
@@ -108,8 +107,8 @@ public class CCNode {
         return position;
     }
 
+    /** Nothing is drawn, so the anchor places nothing. */
     public void setAnchorPoint(CGPoint anchorPoint) {
-        this.anchorPoint = anchorPoint;
     }
 
     public void setAnchorPoint(float x, float y) {
